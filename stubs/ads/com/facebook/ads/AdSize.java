@@ -1,0 +1,18 @@
+// Stand-in for the Audience Network (facebook) ads SDK, which no registry here serves: no network,
+// an ad with a non-empty placement id loads and one with an empty or null id fails; callbacks are
+// posted to the main looper.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50(50);
+
+    private final int height;
+
+    AdSize(int height) {
+        this.height = height;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Audience Network (facebook) ads SDK, which no registry here serves: no network,
+// an ad with a non-empty placement id loads and one with an empty or null id fails; callbacks are
+// posted to the main looper.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads (admob) SDK, which no registry here serves: no network, an ad
+// with a non-empty unit id loads and one with an empty or null id fails; callbacks are posted to the
+// main looper.
+package com.google.android.gms.ads.formats;
+
+public class UnifiedNativeAd {
+    private final String headline;
+
+    public UnifiedNativeAd(String headline) {
+        this.headline = headline;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
+    }
+}
