@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubApiServer;
@@ -99,16 +101,24 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
-    /** The next activity the app started, waiting for it. */
-    protected static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
+    /** The activities the app started since the last call, oldest first, waiting for one. */
+    protected static List<Intent> started() {
+        List<Intent> started = new ArrayList<>();
+        waitFor(() -> {
+            Intent next;
+            // Robolectric hands out the most recent one first
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                started.add(0, next);
+            }
+            return !started.isEmpty();
+        });
+        return started;
     }
 
+    /** The first activity the app started since the last call, which must be of type expected. */
     protected static Intent nextStarted(Class<? extends Activity> expected) {
-        Intent next = nextStarted();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Intent next = started().get(0);
+        assertEquals(expected.getName(), String.valueOf(next.getComponent() == null ? null : next.getComponent().getClassName()));
         return next;
     }
 

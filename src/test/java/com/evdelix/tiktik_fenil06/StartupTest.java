@@ -2,17 +2,38 @@ package com.evdelix.tiktik_fenil06;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.evdelix.tiktik_fenil06.PodsControl.Activity_pods_category;
 import com.evdelix.tiktik_fenil06.Utils.CustomInterstitialAds;
+import com.evdelix.tiktik_fenil06.india.activity.AlbumActivity;
+import com.evdelix.tiktik_fenil06.india.activity.ExitActivity;
+import com.evdelix.tiktik_fenil06.india.activity.MainActivity;
 import com.evdelix.tiktik_fenil06.india.activity.PlayActivity;
 import com.evdelix.tiktik_fenil06.india.activity.SplashActivity;
+import com.evdelix.tiktik_fenil06.india.activity.StartActivity;
+import com.evdelix.tiktik_fenil06.videoDownloader.MainCategory;
 
 import org.junit.Test;
 
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
 public class StartupTest extends AppTestBase {
+
+    /** Ad settings whose interstitial ids are empty, so both networks fail to load. */
+    private static final String FAILING_ADS = "[{\"package_name\": \"" + BuildConfig.APPLICATION_ID + "\", \"adtype\": \"facebook\","
+            + " \"fb_interstitial\": \"\", \"interstitial_key\": \"\", \"counter\": 3, \"redirect_url\": \"https://apps.example/offer\"}]";
 
     @Test
     public void launchFetchesAdSettingsAndOpensPlayAfterStartupAd() {
@@ -32,5 +53,94 @@ public class StartupTest extends AppTestBase {
         startApp();
         assertFalse(SplashActivity.res_ads);
         assertEquals(0, SplashActivity.splashAds);
+    }
+
+    @Test
+    public void failedStartupAdsFallBackToPlayAndTheOffer() throws Exception {
+        useServer(serverWithAds(FAILING_ADS));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        List<Intent> started = started();
+        assertEquals(PlayActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertCustomTab(started.get(1));
+        assertEquals("admob", SplashActivity.addtype);
+        assertFalse(CustomInterstitialAds.ads);
+    }
+
+    @Test
+    public void playTilesOpenMainCategoryAndTheOffer() {
+        startApp();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        play.findViewById(R.id.playgame_1).performClick();
+        nextStarted(MainCategory.class);
+        for (int tile : new int[]{R.id.wingame_1, R.id.tutorial_1, R.id.winmoney_1, R.id.qureka1}) {
+            play.findViewById(tile).performClick();
+            assertCustomTab(started().get(0));
+        }
+    }
+
+    @Test
+    public void backOnPlayAsksThenExitClosesTheApp() {
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        play.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent exit = nextStarted(ExitActivity.class);
+        assertTrue(Robolectric.buildActivity(ExitActivity.class, exit).setup().get().isFinishing());
+    }
+
+    @Test
+    public void mainCategoryTilesOpenVideoStatusAndPods() {
+        MainCategory hub = Robolectric.buildActivity(MainCategory.class).setup().get();
+        hub.findViewById(R.id.video_status).performClick();
+        nextStarted(StartActivity.class);
+        hub.findViewById(R.id.pods_section).performClick();
+        nextStarted(Activity_pods_category.class);
+    }
+
+    @Test
+    public void tapsBelowTheCounterPassWithoutAdAndCount() {
+        startApp();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.btn_start).performClick();
+        List<Intent> started = started();
+        assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertEquals("create_video", started.get(0).getStringExtra("type"));
+        assertCustomTab(started.get(1));
+        assertEquals(2, SplashActivity.increment);
+        assertTrue(CustomInterstitialAds.interstitialAd.isAdLoaded());
+    }
+
+    @Test
+    public void tapAtTheCounterShowsTheAdAndResetsTheCount() {
+        startApp();
+        waitFor(() -> CustomInterstitialAds.interstitialAd.isAdLoaded());
+        SplashActivity.increment = 3;
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.mycreation).performClick();
+        assertFalse("the ad was shown", CustomInterstitialAds.interstitialAd.isAdLoaded());
+        nextStarted(AlbumActivity.class);
+        assertEquals(1, SplashActivity.increment);
+        assertTrue(start.isFinishing());
+        // the closed ad is loaded again, and no offer tab opens on this path
+        waitFor(() -> CustomInterstitialAds.interstitialAd.isAdLoaded());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedAdLoadAtTheCounterNavigatesWithoutAd() throws Exception {
+        useServer(serverWithAds(FAILING_ADS));
+        startApp();
+        SplashActivity.increment = 3;
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.btn_start).performClick();
+        nextStarted(MainActivity.class);
+        assertEquals(3, SplashActivity.increment);
+    }
+
+    static void assertCustomTab(Intent tab) {
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals("https://apps.example/offer", tab.getDataString());
+        assertEquals("com.android.chrome", tab.getPackage());
     }
 }
