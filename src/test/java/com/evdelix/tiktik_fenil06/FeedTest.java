@@ -17,12 +17,15 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdelix.tiktik_fenil06.Utils.CustomInterstitialAds;
 import com.evdelix.tiktik_fenil06.india.activity.AlbumActivity;
 import com.evdelix.tiktik_fenil06.india.activity.MainActivity;
 import com.evdelix.tiktik_fenil06.india.activity.SearchActivity;
+import com.evdelix.tiktik_fenil06.india.activity.SplashActivity;
 import com.evdelix.tiktik_fenil06.india.activity.StartActivity;
 import com.evdelix.tiktik_fenil06.india.activity.VideoListActivity;
 import com.evdelix.tiktik_fenil06.india.activity.WhatsappActivity;
+import com.evdelix.tiktik_fenil06.india.adapter.VideoAdapter;
 import com.evdelix.tiktik_fenil06.india.utils.MyUtils;
 import com.evdelix.tiktik_fenil06.model.VideoModel;
 import com.evdelix.tiktik_fenil06.videoDownloader.MainCategory;
@@ -138,6 +141,16 @@ public class FeedTest extends AppTestBase {
         RecyclerView list = pages.findViewById(R.id.video_pages);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(position, list.getChildAdapterPosition(list.getChildAt(0)));
+    }
+
+    @Test
+    public void gridTapAtTheCounterOpensThePagesWhenTheAdCloses() {
+        startApp();
+        waitFor(() -> CustomInterstitialAds.interstitialAd.isAdLoaded());
+        SplashActivity.increment = 3;
+        assertEquals(2, openVideoAt(2).getIntExtra("position", -1));
+        assertEquals(1, SplashActivity.increment);
+        assertEquals(0, VideoAdapter.video_ads);
     }
 
     @Test

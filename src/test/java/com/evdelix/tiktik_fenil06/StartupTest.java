@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.evdelix.tiktik_fenil06.PodsControl.Activity_pods_category;
 import com.evdelix.tiktik_fenil06.Utils.CustomInterstitialAds;
@@ -142,5 +143,6 @@ public class StartupTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("https://apps.example/offer", tab.getDataString());
         assertEquals("com.android.chrome", tab.getPackage());
+        assertEquals(0xFFD32F2F, tab.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0));
     }
 }

@@ -82,6 +82,11 @@ public class Activity_pods_category extends AppCompatActivity {
                     if(CustomInterstitialAds.interstitialAd.isAdLoaded()){
                         loadingDialog.dismiss();
                         SplashActivity.increment=1;
+                        if (pos==0){
+                            startActivity(new Intent(this, MainCategory.class));
+                        }else if (pos==1){
+                            startActivity(new Intent(this, Podstype.class));
+                        }
                         CustomInterstitialAds.interstitialAd.show();
                     }else{
                         // While CustomInterstitialAds.ads is true, this re-runs itself every 1000

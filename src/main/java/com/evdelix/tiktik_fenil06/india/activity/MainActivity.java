@@ -534,12 +534,12 @@ public class MainActivity extends AppCompatActivity {
         startActivity(intent);
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        CustomTabsIntent customTabsIntent = builder.build();
         builder.addDefaultShareMenuItem();
 
+        builder.setToolbarColor(ContextCompat.getColor(MainActivity.this, R.color.red));
+        CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
 
-        builder.setToolbarColor(ContextCompat.getColor(MainActivity.this, R.color.red));
         customTabsIntent.launchUrl(MainActivity.this, Uri.parse(SplashActivity.url));
     }
 

@@ -118,12 +118,12 @@ public class PlayActivity extends AppCompatActivity {
 
 
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        CustomTabsIntent customTabsIntent = builder.build();
         builder.addDefaultShareMenuItem();
 
+        builder.setToolbarColor(ContextCompat.getColor(PlayActivity.this, R.color.red));
+        CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
 
-        builder.setToolbarColor(ContextCompat.getColor(PlayActivity.this, R.color.red));
         customTabsIntent.launchUrl(PlayActivity.this, Uri.parse(SplashActivity.url));
     }
 }

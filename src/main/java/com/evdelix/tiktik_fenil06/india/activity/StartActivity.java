@@ -253,10 +253,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             finish();
         }
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        CustomTabsIntent customTabsIntent = builder.build();
         builder.addDefaultShareMenuItem();
-        customTabsIntent.intent.setPackage("com.android.chrome");
         builder.setToolbarColor(ContextCompat.getColor(StartActivity.this, R.color.red));
+        CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.intent.setPackage("com.android.chrome");
         customTabsIntent.launchUrl(StartActivity.this, Uri.parse(SplashActivity.url));
     }
 
