@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -22,6 +23,7 @@ import com.evdelix.tiktik_fenil06.india.activity.PlayActivity;
 import com.evdelix.tiktik_fenil06.india.activity.SplashActivity;
 import com.evdelix.tiktik_fenil06.india.activity.StartActivity;
 import com.evdelix.tiktik_fenil06.videoDownloader.MainCategory;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 
@@ -65,6 +67,30 @@ public class StartupTest extends AppTestBase {
         assertCustomTab(started.get(1));
         assertEquals("admob", SplashActivity.addtype);
         assertFalse(CustomInterstitialAds.ads);
+    }
+
+    @Test
+    public void bannerAndNativeAdsFillTheirSlots() {
+        startApp();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> start.<ViewGroup>findViewById(R.id.native_container).getChildCount() == 1);
+        assertEquals(1, start.<ViewGroup>findViewById(R.id.banner_container).getChildCount());
+        assertEquals(1, main.<ViewGroup>findViewById(R.id.fb_container).getChildCount());
+    }
+
+    @Test
+    public void admobSettingsShowTheAdmobStartupAdAndBanners() throws Exception {
+        useServer(serverWithAds("[{\"package_name\": \"" + BuildConfig.APPLICATION_ID + "\", \"adtype\": \"admob\","
+                + " \"interstitial_key\": \"i\", \"banner_key\": \"b\", \"native_key\": \"n\", \"counter\": 3}]"));
+        startApp();
+        assertEquals("admob", SplashActivity.addtype);
+        assertEquals(2, SplashActivity.splashAds);
+        waitFor(() -> CustomInterstitialAds.ginterstitialAd.isLoaded());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdView banner = main.findViewById(R.id.adView);
+        waitFor(() -> banner.getChildCount() == 1);
+        assertEquals("b", banner.getAdUnitId());
     }
 
     @Test
