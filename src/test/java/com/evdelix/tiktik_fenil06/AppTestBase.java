@@ -128,4 +128,11 @@ public abstract class AppTestBase {
         Robolectric.buildActivity(SplashActivity.class).setup();
         nextStarted(PlayActivity.class);
     }
+
+    /** Launches the app and leaves it where the next gated tap is due an ad (the stub counter is 3). */
+    protected static void startAppWithAnAdDue() {
+        startApp();
+        waitFor(() -> CustomInterstitialAds.interstitialAd.isAdLoaded());
+        SplashActivity.increment = 3;
+    }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
@@ -15,9 +17,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdelix.tiktik_fenil06.Utils.CustomInterstitialAds;
 import com.evdelix.tiktik_fenil06.india.activity.AlbumActivity;
 import com.evdelix.tiktik_fenil06.india.activity.MainActivity;
 import com.evdelix.tiktik_fenil06.india.activity.SearchActivity;
@@ -33,6 +37,7 @@ import com.evdelix.tiktik_fenil06.videoDownloader.MainCategory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -145,9 +150,7 @@ public class FeedTest extends AppTestBase {
 
     @Test
     public void gridTapAtTheCounterOpensThePagesWhenTheAdCloses() {
-        startApp();
-        waitFor(() -> CustomInterstitialAds.interstitialAd.isAdLoaded());
-        SplashActivity.increment = 3;
+        startAppWithAnAdDue();
         assertEquals(2, openVideoAt(2).getIntExtra("position", -1));
         assertEquals(1, SplashActivity.increment);
         assertEquals(0, VideoAdapter.video_ads);
@@ -201,12 +204,31 @@ public class FeedTest extends AppTestBase {
     }
 
     @Test
-    public void offlineFeedShowsTheAnimationAndBackOpensStart() {
+    public void offlineScreensShowItAndLoadNothing() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity main = feed("create_video");
         assertEquals(View.VISIBLE, main.findViewById(R.id.animationView).getVisibility());
         assertNull(adapter(main, R.id.all_category));
+
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.btn_start).performClick();
+        AlertDialog noInternet = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(noInternet.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void feedBarOpensTheDrawerAndTheStatusSaverAndBackOpensStart() {
+        MainActivity main = feed("create_video");
+        main.findViewById(R.id.home).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            // the drawer slides in as the screen is drawn
+            main.getWindow().getDecorView().draw(screen);
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
         main.findViewById(R.id.save_wp).performClick();
         nextStarted(WhatsappActivity.class);
         main.onBackPressed();

@@ -74,9 +74,7 @@ public class PodsTest extends AppTestBase {
 
     @Test
     public void podsCategoryAtTheCounterOpensItsScreenBehindTheAd() {
-        startApp();
-        waitFor(() -> CustomInterstitialAds.interstitialAd.isAdLoaded());
-        SplashActivity.increment = 3;
+        startAppWithAnAdDue();
         Activity_pods_category category = Robolectric.buildActivity(Activity_pods_category.class).setup().get();
         started(); // the storage permission request
         category.findViewById(R.id.pods_control).performClick();
@@ -121,9 +119,7 @@ public class PodsTest extends AppTestBase {
 
     @Test
     public void funnyButtonAtTheCounterOpensTheFeedWhenTheAdCloses() {
-        startApp();
-        waitFor(() -> CustomInterstitialAds.interstitialAd.isAdLoaded());
-        SplashActivity.increment = 3;
+        startAppWithAnAdDue();
         MainActivity3 screen = Robolectric.buildActivity(MainActivity3.class).setup().get();
         screen.findViewById(R.id.btn_tok).performClick();
         assertEquals("funny_video", nextStarted(MainActivity.class).getStringExtra("type"));

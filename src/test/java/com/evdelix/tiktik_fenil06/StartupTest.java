@@ -140,9 +140,7 @@ public class StartupTest extends AppTestBase {
 
     @Test
     public void tapAtTheCounterShowsTheAdAndResetsTheCount() {
-        startApp();
-        waitFor(() -> CustomInterstitialAds.interstitialAd.isAdLoaded());
-        SplashActivity.increment = 3;
+        startAppWithAnAdDue();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         start.findViewById(R.id.mycreation).performClick();
         assertFalse("the ad was shown", CustomInterstitialAds.interstitialAd.isAdLoaded());
