@@ -153,6 +153,19 @@ public class StartupTest extends AppTestBase {
     }
 
     @Test
+    public void tapAtTheCounterWhileTheAdLoadsWaitsForIt() {
+        startApp();
+        SplashActivity.increment = 3;
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        new CustomInterstitialAds(start).loadInterstitialAds();
+        assertFalse(CustomInterstitialAds.interstitialAd.isAdLoaded());
+        start.findViewById(R.id.btn_start).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        nextStarted(MainActivity.class);
+        assertEquals(1, SplashActivity.increment);
+    }
+
+    @Test
     public void failedAdLoadAtTheCounterNavigatesWithoutAd() throws Exception {
         useServer(serverWithAds(FAILING_ADS));
         startApp();
