@@ -16,11 +16,14 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evdelix.tiktik_fenil06.india.activity.AlbumActivity;
 import com.evdelix.tiktik_fenil06.india.activity.MainActivity;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +84,7 @@ public class FeedTest extends AppTestBase {
     }
 
     @Test
-    public void feedShowsCategoriesAndFirstPageWithAdSlotsThenMoreOnScroll() {
+    public void feedShowsCategoriesAndFirstPageWithAdSlotsThenMoreOnScrollAndRefreshReloadsTheFirst() throws Exception {
         MainActivity main = feed("create_video");
         waitFor(() -> count(main, R.id.all_videos) == 14 && count(main, R.id.all_category) == 20);
         RecyclerView grid = main.findViewById(R.id.all_videos);
@@ -90,6 +94,17 @@ public class FeedTest extends AppTestBase {
         waitFor(() -> grid.getChildCount() > 0);
         grid.scrollBy(0, 100_000);
         waitFor(() -> count(main, R.id.all_videos) == 28);
+
+        refreshListener(main.findViewById(R.id.refreshLayout)).onRefresh();
+        waitFor(() -> count(main, R.id.all_videos) == 14);
+        assertEquals("Rakhi wishes for sister", ((TextView) item(main, R.id.all_videos, 0).findViewById(R.id.title)).getText().toString());
+        assertEquals(1, adapter(main, R.id.all_videos).getItemViewType(5));
+    }
+
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(layout);
     }
 
     @Test
@@ -179,16 +194,28 @@ public class FeedTest extends AppTestBase {
     }
 
     @Test
-    public void statusSaverListsStatusesAndSavesTheTappedOne() throws Exception {
+    public void statusSaverSavesTheTappedStatusAndMyCreationOpensEachByItsType() throws Exception {
         File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
         statuses.mkdirs();
         Files.writeString(new File(statuses, ".nomedia").toPath(), "");
         Files.writeString(new File(statuses, "status1.mp4").toPath(), "a status");
+        Files.writeString(new File(statuses, "status2.png").toPath(), "a picture");
         WhatsappActivity saver = Robolectric.buildActivity(WhatsappActivity.class).setup().get();
         ListView list = saver.findViewById(R.id.status_list);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 1, 1);
         assertEquals("a status", Files.readString(new File(MyUtils.getVideoFolder(saver), "status1.mp4").toPath()));
+
+        Robolectric.setupContentProvider(FileProvider.class);
+        ListView album = Robolectric.buildActivity(AlbumActivity.class).setup().get().findViewById(R.id.video_list);
+        assertEquals(2, album.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            album.performItemClick(null, i, i);
+            String type = album.getAdapter().getItem(i).toString().endsWith(".png") ? "image/png" : "video/mp4";
+            List<Intent> started = started();
+            assertEquals(type, started.get(started.size() - 1).getType());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evdelix.tiktik_fenil06.india.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -15,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * My creation: the videos the app saved. A tap opens one in a video player.
+ * My creation: the files the app saved. A tap opens one in an app for its type.
  */
 public class AlbumActivity extends AppCompatActivity {
 
@@ -44,7 +45,8 @@ public class AlbumActivity extends AppCompatActivity {
         videoList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         videoList.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", videos.get(position)), "video/*");
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", videos.get(position));
+            intent.setDataAndType(uri, getContentResolver().getType(uri));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         });

@@ -84,7 +84,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private boolean loading = false;
     /**
-     * Incremented before each load-more request, so the first extra page fetched is 2.
+     * Incremented before each load-more request and set back to 1 by a refresh, so the first
+     * extra page fetched is 2.
      */
     private int page = 1;
     private LinearLayout llProgressBar;
@@ -202,6 +203,7 @@ public class MainActivity extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(() -> {
             videoModel.clear();
             videoAdapter.notifyDataSetChanged();
+            page = 1;
             if (videoType.equals("create_video")) {
                 getMyVideos(selectedCat);
             } else if(videoType.equals("funny_video")){
