@@ -1,5 +1,6 @@
 package com.evdelix.tiktik_fenil06;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +88,8 @@ public class FeedTest extends AppTestBase {
     public void feedShowsCategoriesAndFirstPageWithAdSlotsThenMoreOnScrollAndRefreshReloadsTheFirst() throws Exception {
         MainActivity main = feed("create_video");
         waitFor(() -> count(main, R.id.all_videos) == 14 && count(main, R.id.all_category) == 20);
+        assertArrayEquals(Files.readAllBytes(new File("src/main/assets/blankimage.jpg").toPath()),
+                Files.readAllBytes(new File(main.getCacheDir(), "blankimage.jpg").toPath()));
         RecyclerView grid = main.findViewById(R.id.all_videos);
         assertEquals(1, grid.getAdapter().getItemViewType(5));
         assertEquals(1, grid.getAdapter().getItemViewType(11));
