@@ -135,4 +135,12 @@ public abstract class AppTestBase {
         waitFor(() -> CustomInterstitialAds.interstitialAd.isAdLoaded());
         SplashActivity.increment = 3;
     }
+
+    /** Launches the app with settings whose ad type names neither network, where the next gated tap is due an ad. */
+    protected void startAppWithAnUnknownAdTypeAtTheCounter() throws IOException {
+        useServer(serverWithAds("[{\"package_name\": \"" + BuildConfig.APPLICATION_ID + "\", \"adtype\": \"none\","
+                + " \"counter\": 3, \"redirect_url\": \"https://apps.example/offer\"}]"));
+        startApp();
+        SplashActivity.increment = 3;
+    }
 }

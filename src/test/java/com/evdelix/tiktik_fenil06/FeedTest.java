@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -49,6 +50,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubApiServer;
 
 public class FeedTest extends AppTestBase {
 
@@ -102,6 +105,40 @@ public class FeedTest extends AppTestBase {
         waitFor(() -> count(main, R.id.all_videos) == 14);
         assertEquals("Rakhi wishes for sister", ((TextView) item(main, R.id.all_videos, 0).findViewById(R.id.title)).getText().toString());
         assertEquals(1, adapter(main, R.id.all_videos).getItemViewType(5));
+    }
+
+    @Test
+    public void refreshAfterAnOfflineStartOrAFailedPageLoadsTheFeedAndPagesOnAgain() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity main = feed("create_video");
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        SwipeRefreshLayout.OnRefreshListener refresh = refreshListener(main.findViewById(R.id.refreshLayout));
+        refresh.onRefresh();
+        waitFor(() -> count(main, R.id.all_videos) == 14);
+
+        server.stop();
+        RecyclerView grid = main.findViewById(R.id.all_videos);
+        waitFor(() -> grid.getChildCount() > 0);
+        grid.scrollBy(0, 100_000);
+        waitFor(() -> "failed fetching data".equals(ShadowToast.getTextOfLatestToast()));
+        useServer(StubApiServer.startWithStubData());
+        refresh.onRefresh();
+        waitFor(() -> count(main, R.id.all_videos) == 14 && grid.getChildCount() > 0);
+        grid.scrollBy(0, 100_000);
+        waitFor(() -> count(main, R.id.all_videos) == 28);
+    }
+
+    @Test
+    public void feedTapsAtTheCounterGoOnWhenTheAdTypeNamesNoNetwork() throws Exception {
+        startAppWithAnUnknownAdTypeAtTheCounter();
+        MainActivity main = feed("create_video");
+        waitFor(() -> count(main, R.id.all_videos) == 14 && count(main, R.id.all_category) == 20);
+        item(main, R.id.all_category, 1).performClick();
+        nextStarted(SearchActivity.class);
+        item(main, R.id.all_videos, 0).performClick();
+        nextStarted(VideoListActivity.class);
     }
 
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) throws ReflectiveOperationException {

@@ -127,6 +127,23 @@ public class PodsTest extends AppTestBase {
     }
 
     @Test
+    public void podsTapsAtTheCounterGoOnWhenTheAdTypeNamesNoNetwork() throws Exception {
+        startAppWithAnUnknownAdTypeAtTheCounter();
+        Activity_pods_category category = Robolectric.buildActivity(Activity_pods_category.class).setup().get();
+        started(); // the storage permission request
+        category.findViewById(R.id.pods_control).performClick();
+        nextStarted(Podstype.class);
+        assertScreen(MainActivity3.class, tapRow(podsList("android"), 0));
+        MainActivity2 form = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        form.<EditText>findViewById(R.id.pname).setText("My pods");
+        form.<EditText>findViewById(R.id.pmodel).setText("X1");
+        form.findViewById(R.id.btn).performClick();
+        nextStarted(MainActivity3.class);
+        Robolectric.buildActivity(MainActivity3.class).setup().get().findViewById(R.id.btn_tok).performClick();
+        nextStarted(MainActivity.class);
+    }
+
+    @Test
     public void introMovesOnOnceLocationIsGranted() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         started();

@@ -176,6 +176,16 @@ public class StartupTest extends AppTestBase {
         assertEquals(3, SplashActivity.increment);
     }
 
+    @Test
+    public void unknownAdTypeStartsWithoutAnAdAndATapAtTheCounterGoesOn() throws Exception {
+        startAppWithAnUnknownAdTypeAtTheCounter();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.btn_start).performClick();
+        List<Intent> started = started();
+        assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
+        assertCustomTab(started.get(1));
+    }
+
     static void assertCustomTab(Intent tab) {
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("https://apps.example/offer", tab.getDataString());

@@ -90,13 +90,15 @@ public class Activity_pods_category extends AppCompatActivity {
                         CustomInterstitialAds.interstitialAd.show();
                     }else{
                         // While CustomInterstitialAds.ads is true, this re-runs itself every 1000
-                        // ms until the ad reports loaded. There is no limit on the number of
-                        // attempts here.
+                        // ms until the ad reports loaded or this screen is destroyed. There is no
+                        // limit on the number of attempts here.
                         if(CustomInterstitialAds.ads){
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds(pos);
+                                    if (!isDestroyed()) {
+                                        checkAds(pos);
+                                    }
                                 }
                             }, 1000);
                         }else{
@@ -125,7 +127,9 @@ public class Activity_pods_category extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds(pos);
+                                    if (!isDestroyed()) {
+                                        checkAds(pos);
+                                    }
                                 }
                             }, 1000);
                         }else{
@@ -133,6 +137,10 @@ public class Activity_pods_category extends AppCompatActivity {
                             load_data(pos);
                         }
                     }
+                }else{
+                    // No network's ad to wait for.
+                    loadingDialog.dismiss();
+                    load_data(pos);
                 }
             } else {
                 // Not the ad turn: advance the shared counter and navigate.

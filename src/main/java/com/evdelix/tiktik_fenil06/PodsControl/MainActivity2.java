@@ -87,13 +87,15 @@ public class MainActivity2 extends AppCompatActivity {
                         startActivity(new Intent(MainActivity2.this, MainActivity3.class));
                         CustomInterstitialAds.interstitialAd.show();
                     }else{
-                        // Re-checks every 1000 ms while ads is true, with no limit on attempts,
-                        // and the loading dialog stays shown.
+                        // Re-checks every 1000 ms while ads is true and this screen lives, with no
+                        // limit on attempts, and the loading dialog stays shown.
                         if(CustomInterstitialAds.ads){
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             }, 1000);
                         }else{
@@ -113,7 +115,9 @@ public class MainActivity2 extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             }, 1000);
                         }else{
@@ -121,6 +125,10 @@ public class MainActivity2 extends AppCompatActivity {
                             load_data();
                         }
                     }
+                }else{
+                    // No network's ad to wait for.
+                    loadingDialog.dismiss();
+                    load_data();
                 }
             } else {
                 // Not the ad turn: bump the shared counter and go on with the tab.

@@ -92,7 +92,9 @@ public class MainActivity3 extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             }, 1000);
                         }else{
@@ -114,7 +116,9 @@ public class MainActivity3 extends AppCompatActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds();
+                                    if (!isDestroyed()) {
+                                        checkAds();
+                                    }
                                 }
                             }, 1000);
                         }else{
@@ -122,6 +126,10 @@ public class MainActivity3 extends AppCompatActivity {
                             load_data();
                         }
                     }
+                }else{
+                    // No network's ad to wait for.
+                    loadingDialog.dismiss();
+                    load_data();
                 }
             } else {
                 // Not the ad turn: advance the counter, then navigate with the tab.

@@ -54,6 +54,9 @@ public class CustomInterstitialAds {
                     load_interstitialAd();
                 } else if (SplashActivity.adsModel.getAdtype().equals("admob")) {
                     load_GinterstitialAd();
+                } else {
+                    // No network to load from: start up as when the ad fails.
+                    load_data();
                 }
             }
         } else {

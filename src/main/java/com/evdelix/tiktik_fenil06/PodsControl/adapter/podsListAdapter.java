@@ -1,5 +1,6 @@
 package com.evdelix.tiktik_fenil06.PodsControl.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -115,7 +116,9 @@ public class podsListAdapter extends RecyclerView.Adapter<podsListAdapter.ViewHo
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            checkAds(pos, position);
+                                            if (!((Activity) context).isDestroyed()) {
+                                                checkAds(pos, position);
+                                            }
                                         }
                                     }, 1000);
                                 } else {
@@ -152,7 +155,9 @@ public class podsListAdapter extends RecyclerView.Adapter<podsListAdapter.ViewHo
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            checkAds(pos, position);
+                                            if (!((Activity) context).isDestroyed()) {
+                                                checkAds(pos, position);
+                                            }
                                         }
                                     }, 1000);
                                 } else {
@@ -162,6 +167,10 @@ public class podsListAdapter extends RecyclerView.Adapter<podsListAdapter.ViewHo
                                     load_data(pos, position);
                                 }
                             }
+                        } else {
+                            // No network's ad to wait for.
+                            loadingDialog.dismiss();
+                            load_data(pos, position);
                         }
                     } else {
                         // Not this tap's turn. increment grows by one per tap until it equals

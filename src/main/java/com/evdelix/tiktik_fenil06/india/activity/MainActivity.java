@@ -78,9 +78,9 @@ public class MainActivity extends AppCompatActivity {
     private String selectedCat = "Latest";
     private ArrayList<VideoModel> videoModel = new ArrayList<>();
     /**
-     * Set when a page request is scheduled. It is cleared only after a page arrives with a
-     * non-null body. After a failure or an empty response it stays set and no further pages are
-     * requested.
+     * Set when a page request is scheduled. It is cleared after a page arrives with a non-null
+     * body, and by a refresh. After a failure or an empty response it stays set and no further
+     * pages are requested until a refresh.
      */
     private boolean loading = false;
     /**
@@ -202,8 +202,11 @@ public class MainActivity extends AppCompatActivity {
         // Clearing first means the next response builds its adapter from fresh data only.
         refreshLayout.setOnRefreshListener(() -> {
             videoModel.clear();
-            videoAdapter.notifyDataSetChanged();
+            if (videoAdapter != null) {
+                videoAdapter.notifyDataSetChanged();
+            }
             page = 1;
+            loading = false;
             if (videoType.equals("create_video")) {
                 getMyVideos(selectedCat);
             } else if(videoType.equals("funny_video")){
@@ -479,7 +482,9 @@ public class MainActivity extends AppCompatActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        checkAds(selectedCat);
+                                        if (!isDestroyed()) {
+                                            checkAds(selectedCat);
+                                        }
                                     }
                                 }, 1000);
                             } else {
@@ -501,7 +506,9 @@ public class MainActivity extends AppCompatActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        checkAds(selectedCat);
+                                        if (!isDestroyed()) {
+                                            checkAds(selectedCat);
+                                        }
                                     }
                                 }, 1000);
                             } else {
@@ -509,6 +516,10 @@ public class MainActivity extends AppCompatActivity {
                                 load_data(selectedCat);
                             }
                         }
+                    } else {
+                        // No network's ad to wait for.
+                        loadingDialog.dismiss();
+                        load_data(selectedCat);
                     }
 
                 } else {

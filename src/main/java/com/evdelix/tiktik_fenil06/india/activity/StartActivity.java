@@ -169,7 +169,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds(intPos);
+                                    if (!isDestroyed()) {
+                                        checkAds(intPos);
+                                    }
                                 }
                             }, 1000);
                         } else {
@@ -205,7 +207,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkAds(intPos);
+                                    if (!isDestroyed()) {
+                                        checkAds(intPos);
+                                    }
                                 }
                             }, 1000);
                         } else {
@@ -221,6 +225,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                             }
 
                         }
+                    } else {
+                        // No network's ad to wait for.
+                        loadingDialog.dismiss();
+                        load_data(intPos);
                     }
                 } else {
                     // The counter is not reached yet, so this tap only counts and skips the ad.

@@ -69,13 +69,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, int position) {
         CategoryImg img = categoryImgs.get(position);
         holder.textView.setText(img.getCategory());
-        // image_url only decides whether a picture is loaded. The drawn image is the resource id
-        // from array_image, resized to 130x80.
+        // image_url only decides whether a picture is loaded; without one the row shows none. The
+        // drawn image is the resource id from array_image, resized to 130x80.
         if (!TextUtils.isEmpty(img.getImage_url())){
             Picasso.get().load(array_image.get(position)).resize(130,80).into(holder.imageView);
+        }else {
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         if (intPos == position){
-            holder.view.setVisibility(View.GONE);
+            holder.view.setVisibility(View.VISIBLE);
         }else {
             holder.view.setVisibility(View.GONE);
         }
@@ -83,6 +86,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
         // tap, because mListener is used without a check.
         holder.itemView.setOnClickListener(v -> {
             intPos = position;
+            notifyDataSetChanged();
             mListener.onItemClick(position,categoryImgs);
         });
     }

@@ -1,5 +1,6 @@
 package com.evdelix.tiktik_fenil06.india.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -125,9 +126,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else {
                     CustomInterstitialAds.ginterstitialAd.show();
                 }
-            } else if (CustomInterstitialAds.ads) {
-                // Ad still loading: retry in a second
-                new Handler().postDelayed(this::checkAds, 1000);
+            } else if (CustomInterstitialAds.ads && !SplashActivity.addtype.isEmpty()) {
+                // The chosen network's ad still loading: retry in a second, while the screen lives
+                new Handler().postDelayed(() -> {
+                    if (!((Activity) context).isDestroyed()) {
+                        checkAds();
+                    }
+                }, 1000);
             } else {
                 loadingDialog.dismiss();
                 openVideos();
