@@ -42,7 +42,7 @@ public class IntroActivity extends AppCompatActivity {
                 startActivityForResult(intent, CODE_DRAW_OVER_OTHER_APP_PERMISSION);
             }
         }
-        Button btn1 = (Button) findViewById(R.id.allowBtn);
+        Button btn1 = findViewById(R.id.allowBtn);
 
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,7 +73,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 AdView adView = new AdView(StartActivity.this);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(SplashActivity.adsModel.getBannerKey());
-                RelativeLayout adKey = (RelativeLayout) findViewById(R.id.banner_container);
+                RelativeLayout adKey = findViewById(R.id.banner_container);
                 adKey.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
@@ -86,7 +86,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      * window background, so it shows behind the status and navigation bars.
      */
     public void setStatusBarGradiant(Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(R.drawable.splashscreen);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

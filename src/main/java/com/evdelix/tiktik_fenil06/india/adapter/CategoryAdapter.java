@@ -47,8 +47,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
         public MyViewHolder(View v) {
             super(v);
-            imageView = (ImageView) v.findViewById(R.id.cat_img);
-            textView = (TextView) v.findViewById(R.id.cat_title);
+            imageView = v.findViewById(R.id.cat_img);
+            textView = v.findViewById(R.id.cat_title);
             view = v.findViewById(R.id.view);
 
         }

@@ -78,9 +78,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.CustomViewHold
 
         public CustomViewHolder(View v) {
             super(v);
-            share = (ImageView) v.findViewById(R.id.share);
-            download = (ImageView) v.findViewById(R.id.download);
-            useNow = (ImageView) v.findViewById(R.id.useNow);
+            share = v.findViewById(R.id.share);
+            download = v.findViewById(R.id.download);
+            useNow = v.findViewById(R.id.useNow);
         }
 
         /**
