@@ -26,7 +26,7 @@ import java.util.TimerTask;
  */
 public class IntroActivity extends AppCompatActivity {
     private static final int CODE_DRAW_OVER_OTHER_APP_PERMISSION = 2020;// can any number
-    private Timer time;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,9 +42,9 @@ public class IntroActivity extends AppCompatActivity {
                 startActivityForResult(intent, CODE_DRAW_OVER_OTHER_APP_PERMISSION);
             }
         }
-        Button btn1 = findViewById(R.id.allowBtn);
+        Button allowBtn = findViewById(R.id.allowBtn);
 
-        btn1.setOnClickListener(new View.OnClickListener() {
+        allowBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},1);
@@ -71,9 +71,9 @@ public class IntroActivity extends AppCompatActivity {
         });
 
         // Poll until location permission is granted and battery optimizations are ignored
-        time = new Timer();
+        timer = new Timer();
         // Runs on a Timer thread, not the UI thread, starting at once and repeating every 100 ms.
-        time.scheduleAtFixedRate(new TimerTask() {
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run()
             {
@@ -94,7 +94,7 @@ public class IntroActivity extends AppCompatActivity {
                 {
                     // Cancel before starting the next screen so later ticks cannot open
                     // PodsMainActivity again.
-                    time.cancel();
+                    timer.cancel();
                     Intent i = new Intent(IntroActivity.this, PodsMainActivity.class);
                     startActivity(i);
                     finish();
@@ -108,7 +108,7 @@ public class IntroActivity extends AppCompatActivity {
         super.onDestroy();
         // Stops polling once this screen is gone, so no tick can start navigation from a destroyed
         // activity.
-        if(time!=null)
-            time.cancel();
+        if(timer!=null)
+            timer.cancel();
     }
 }

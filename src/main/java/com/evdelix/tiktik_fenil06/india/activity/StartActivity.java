@@ -73,8 +73,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 AdView adView = new AdView(StartActivity.this);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(SplashActivity.adsModel.getBannerKey());
-                RelativeLayout adKey = findViewById(R.id.banner_container);
-                adKey.addView(adView);
+                RelativeLayout adContainer = findViewById(R.id.banner_container);
+                adContainer.addView(adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }

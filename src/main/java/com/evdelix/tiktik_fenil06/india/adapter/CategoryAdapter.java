@@ -25,14 +25,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
     ArrayList<CategoryImg> categoryImgs;
     ArrayList<Integer> array_image ;
     Context context;
-    public int intPos = 0;
+    public int selectedPosition = 0;
 
     MyClickListener mListener;
     /**
      * Receives the tapped position together with the full list, not only the tapped item.
      */
     public interface MyClickListener {
-        void onItemClick(int position, ArrayList<CategoryImg> d);
+        void onItemClick(int position, ArrayList<CategoryImg> categoryImgs);
     }
 
     public void setOnItemClickListener(MyClickListener mListener) {
@@ -77,15 +77,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             Picasso.get().cancelRequest(holder.imageView);
             holder.imageView.setImageDrawable(null);
         }
-        if (intPos == position){
+        if (selectedPosition == position){
             holder.view.setVisibility(View.VISIBLE);
         }else {
             holder.view.setVisibility(View.GONE);
         }
-        // intPos records the last tapped row. setOnItemClickListener must be called before any
-        // tap, because mListener is used without a check.
+        // selectedPosition records the last tapped row. setOnItemClickListener must be called
+        // before any tap, because mListener is used without a check.
         holder.itemView.setOnClickListener(v -> {
-            intPos = position;
+            selectedPosition = position;
             notifyDataSetChanged();
             mListener.onItemClick(position,categoryImgs);
         });
