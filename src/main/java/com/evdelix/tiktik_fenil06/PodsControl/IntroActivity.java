@@ -48,10 +48,9 @@ public class IntroActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},1);
-                PowerManager powerManager = null;
                 try
                 {
-                    powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+                    PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
                     // If reading the power state throws, the error is swallowed and this default
                     // of true stands.
                     boolean isIgnoringBatteryOptimizations = true;
@@ -59,7 +58,6 @@ public class IntroActivity extends AppCompatActivity {
                         isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(getPackageName());
                         if(!isIgnoringBatteryOptimizations) {
                             Intent intent = new Intent();
-                            powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
                             intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                             intent.setData(Uri.parse("package:" + getPackageName()));
                             startActivity(intent);

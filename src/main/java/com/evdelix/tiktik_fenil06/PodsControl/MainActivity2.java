@@ -52,13 +52,11 @@ public class MainActivity2 extends AppCompatActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String pods_name,pods_model;
-                pods_name=p_name.getText().toString();
-                pods_model=p_model.getText().toString();
-                // isEmpty() and equals("") test the same thing, so this only requires some text;
-                // whitespace-only input passes.
-                if (!pods_name.isEmpty() || !pods_name.equals("")){
-                    if (!pods_model.isEmpty() || !pods_model.equals("")){
+                String pods_name=p_name.getText().toString();
+                String pods_model=p_model.getText().toString();
+                // Only some text is required; whitespace-only input passes.
+                if (!pods_name.isEmpty()){
+                    if (!pods_model.isEmpty()){
                         checkAds();
                     }else {
                         Toast.makeText(MainActivity2.this,"Please enter Pods Model name", Toast.LENGTH_SHORT).show();

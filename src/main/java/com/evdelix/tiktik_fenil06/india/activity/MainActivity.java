@@ -282,32 +282,27 @@ public class MainActivity extends AppCompatActivity {
                 // that getMyVideos installs later are the ones measured here.
                 visibleItemCount = layoutManager.getChildCount();
                 totalItemCount = layoutManager.getItemCount();
-                int[] firstVisibleItems = null;
-                firstVisibleItems = layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
+                int[] firstVisibleItems = layoutManager.findFirstVisibleItemPositions(null);
                 if (firstVisibleItems != null && firstVisibleItems.length > 0) {
                     pastVisibleItems = firstVisibleItems[0];
                 }
-                if (loading) {
+                // Triggers when the last visible item reaches the end. For example, 6 visible
+                // + first visible 14 >= 20 total starts a load.
+                if (!loading && visibleItemCount + pastVisibleItems >= totalItemCount) {
+                    loading = true;
+                    page++;
+                    llProgressBar.setVisibility(View.VISIBLE);
 
-                } else {
-                    // Triggers when the last visible item reaches the end. For example, 6 visible
-                    // + first visible 14 >= 20 total starts a load.
-                    if (visibleItemCount + pastVisibleItems >= totalItemCount) {
-                        loading = true;
-                        page++;
-                        llProgressBar.setVisibility(View.VISIBLE);
-
-                        // The progress bar is hidden as soon as the request is queued, not when it
-                        // returns.
-                        new Handler(getMainLooper()).postDelayed(() -> {
-                            if (videoType.equals("create_video")) {
-                                loadMoreData(selectedCat);
-                            } else if(videoType.equals("funny_video")){
-                                loadMoreData("funny");
-                            }
-                            llProgressBar.setVisibility(View.GONE);
-                        }, 100);
-                    }
+                    // The progress bar is hidden as soon as the request is queued, not when it
+                    // returns.
+                    new Handler(getMainLooper()).postDelayed(() -> {
+                        if (videoType.equals("create_video")) {
+                            loadMoreData(selectedCat);
+                        } else if(videoType.equals("funny_video")){
+                            loadMoreData("funny");
+                        }
+                        llProgressBar.setVisibility(View.GONE);
+                    }, 100);
                 }
             }
         });
@@ -457,7 +452,7 @@ public class MainActivity extends AppCompatActivity {
         loadingDialog.show();
 
 
-        if (SplashActivity.res_ads == true) {
+        if (SplashActivity.res_ads) {
             if (SplashActivity.adsModel != null) {
                 // Shows an ad only when the shared increment equals the counter, then resets
                 // increment to 1. With counter 3, taps at increment 1 and 2 go straight through,
