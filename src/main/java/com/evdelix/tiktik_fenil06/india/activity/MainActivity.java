@@ -32,6 +32,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.JsonObject;
+import com.evdelix.tiktik_fenil06.BuildConfig;
 import com.evdelix.tiktik_fenil06.R;
 import com.evdelix.tiktik_fenil06.Utils.CustomInterstitialAds;
 import com.evdelix.tiktik_fenil06.Utils.Widget.LoadingDialog;
@@ -329,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
     private void loadMoreData(String cat) {
         JsonObject json = new JsonObject();
         // Fixed app id sent with every feed and category request.
-        json.addProperty("app", "com.ak.videodownloader.editorandfunnyvideo");
+        json.addProperty("app", BuildConfig.APPLICATION_ID);
         json.addProperty("cat", cat);
         json.addProperty("page", page);
         try {
@@ -383,7 +384,7 @@ public class MainActivity extends AppCompatActivity {
     @SuppressLint("NotifyDataSetChanged")
     private void getCategory() {
         JsonObject json = new JsonObject();
-        json.addProperty("app", "com.ak.videodownloader.editorandfunnyvideo");
+        json.addProperty("app", BuildConfig.APPLICATION_ID);
         if(videoType.equals("create_video")) {
             json.addProperty("cat", "Latest");
         }else if(videoType.equals("funny_video")){
@@ -559,7 +560,7 @@ public class MainActivity extends AppCompatActivity {
     public void getMyVideos(String cat) {
         llProgressBar.setVisibility(View.VISIBLE);
         JsonObject json = new JsonObject();
-        json.addProperty("app", "com.ak.videodownloader.editorandfunnyvideo");
+        json.addProperty("app", BuildConfig.APPLICATION_ID);
         json.addProperty("cat", cat);
         json.addProperty("page", page);
         try {

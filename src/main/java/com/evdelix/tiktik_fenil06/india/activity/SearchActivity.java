@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.evdelix.tiktik_fenil06.BuildConfig;
 import com.evdelix.tiktik_fenil06.R;
 import com.evdelix.tiktik_fenil06.india.MyApplication;
 import com.evdelix.tiktik_fenil06.india.Retrofit.APIClientSwag;
@@ -49,7 +50,7 @@ public class SearchActivity extends AppCompatActivity {
         videosRecycler.setAdapter(videoAdapter);
 
         JsonObject json = new JsonObject();
-        json.addProperty("app", "com.ak.videodownloader.editorandfunnyvideo");
+        json.addProperty("app", BuildConfig.APPLICATION_ID);
         json.addProperty("cat", term);
         json.addProperty("page", 1);
         APIClientSwag.getInterface().getCatVideo(json).enqueue(new Callback<VideoResponce>() {
