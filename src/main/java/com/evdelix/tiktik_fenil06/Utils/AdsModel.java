@@ -84,8 +84,9 @@ public class AdsModel {
     private String nativeKey;
 
     /**
-     * CustomInterstitialAds treats "facebook" and "" alike and "admob" separately, and loads
-     * nothing for any other value. It calls equals on this value, so it must not be null.
+     * CustomInterstitialAds treats "facebook" and "" alike and "admob" separately. For any other
+     * value it loads no ad and starts up as when the ad fails. It calls equals on this value, so it
+     * must not be null.
      */
     @Expose
     @SerializedName("adtype")
