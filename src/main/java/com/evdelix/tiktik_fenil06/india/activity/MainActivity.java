@@ -41,7 +41,6 @@ import com.evdelix.tiktik_fenil06.india.Retrofit.APIClientSwag;
 import com.evdelix.tiktik_fenil06.india.adapter.CategoryAdapter;
 import com.evdelix.tiktik_fenil06.india.adapter.VideoAdapter;
 import com.evdelix.tiktik_fenil06.india.utils.MyUtils;
-import com.evdelix.tiktik_fenil06.model.CategoryImg;
 import com.evdelix.tiktik_fenil06.model.CategoryResponse;
 import com.evdelix.tiktik_fenil06.model.VideoModel;
 import com.evdelix.tiktik_fenil06.model.VideoResponce;
